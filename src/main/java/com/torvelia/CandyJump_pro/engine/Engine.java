@@ -387,9 +387,9 @@ public class Engine extends GameCanvas implements CommandListener, ActivityListe
 
         /**
          * A Thread can be started only once, so later calls wake the waiting loop with notify
-         * instead.
+         * instead. showNotify and startApp may call it at once from two threads.
          */
-        public void requestStart() {
+        public synchronized void requestStart() {
             pause = false;
             if (!started) {
                 start();
