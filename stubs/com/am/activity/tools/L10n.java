@@ -32,9 +32,10 @@ public class L10n {
             do {
                 c = reader.read();
                 if (c == '\n' || c == -1) {
-                    int split = line.toString().indexOf('=');
+                    String text = line.toString();
+                    int split = text.indexOf('=');
                     if (split > 0) {
-                        table.put(line.toString().substring(0, split), line.toString().substring(split + 1));
+                        table.put(text.substring(0, split), text.substring(split + 1));
                     }
                     line.setLength(0);
                 } else if (c != '\r') {

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -22,8 +22,8 @@ public class GameRulesTest {
 
     private final Graphics g = Image.createImage(240, 400).getGraphics();
 
-    @Before
-    public void loadArt() throws Exception {
+    @BeforeClass
+    public static void loadArt() throws Exception {
         Phone.start();
     }
 
