@@ -372,8 +372,8 @@ public class Engine extends GameCanvas implements CommandListener, ActivityListe
     /*************Thread which draws graphic.***************/
     static class GameThread extends Thread {
 
-        private boolean pause;
-        private boolean stop;
+        private volatile boolean pause;
+        private volatile boolean stop;
         private boolean started;
         private final Engine engine;
 
@@ -414,10 +414,13 @@ public class Engine extends GameCanvas implements CommandListener, ActivityListe
             long elapsedTime = 0;
             while (!stop) {
                 try {
-                    // While paused, the loop blocks here until requestStart calls notify.
+                    // While paused, the loop blocks here until requestStart calls notify. The flag is
+                    // checked again under the lock, so a requestStart just before wait() isn't lost.
                     if (pause) {
                         synchronized (this) {
-                            wait();
+                            if (pause) {
+                                wait();
+                            }
                         }
                     } else {
                         elapsedTime = System.currentTimeMillis();
