@@ -35,8 +35,7 @@ public class AboutView extends Activity implements ActivityInterface {
     public void buttonIsReleased(int btnID) {
 
         if (btnBack.getID() == btnID) {
-            // Sends event 101, the same event the Help, Pause and end-game menu buttons send.
-            Engine.getInstance().handleEvent(101);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_MENU);
         }
     }
 

@@ -38,12 +38,10 @@ public class EndGameView extends Activity implements ActivityInterface {
     public void buttonIsReleased(int btnID) {
 
         if (btnMenu.getID() == btnID) {
-            // Event 101 matches the other views' menu and back buttons; 105 matches the start and
-            // replay buttons.
-            Engine.getInstance().handleEvent(101);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_MENU);
         }
         if (btnNewGame.getID() == btnID) {
-            Engine.getInstance().handleEvent(105);
+            Engine.getInstance().handleEvent(Engine.EVENT_START_NEW_GAME);
         }
     }
 

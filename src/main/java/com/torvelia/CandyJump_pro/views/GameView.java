@@ -179,8 +179,8 @@ public class GameView extends Activity implements ActivityInterface {
     public void buttonIsReleased(int btnID) {
 
         if (btnBack.getID() == btnID) {
-            // This exit button sends 104, unlike the 101 of the other views' back buttons.
-            Engine.getInstance().handleEvent(104);
+            // This exit button pauses the game, unlike the other views' back buttons.
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_PAUSE);
         }
     }
 

@@ -58,8 +58,7 @@ public class HelpView extends Activity implements ActivityInterface {
     public void buttonIsReleased(int btnID) {
 
         if (btnBack.getID() == btnID) {
-            // Sends event 101, like the other back and menu buttons.
-            Engine.getInstance().handleEvent(101);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_MENU);
         }
 
     }

@@ -47,13 +47,13 @@ public class MenuView extends Activity implements ActivityInterface {
     public void buttonIsReleased(int btnID) {
 
         if (btnStart.getID() == btnID) {
-            Engine.getInstance().handleEvent(105);
+            Engine.getInstance().handleEvent(Engine.EVENT_START_NEW_GAME);
         }
         if (btnHelp.getID() == btnID) {
-            Engine.getInstance().handleEvent(103);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_HELP);
         }
         if (btnAbout.getID() == btnID) {
-            Engine.getInstance().handleEvent(102);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_ABOUT);
         }
         if (btnExit.getID() == btnID) {
             // Exit calls the engine directly instead of sending an event.

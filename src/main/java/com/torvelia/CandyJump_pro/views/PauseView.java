@@ -36,14 +36,13 @@ public class PauseView extends Activity implements ActivityInterface {
     public void buttonIsReleased(int btnID) {
 
         if (btnMenu.getID() == btnID) {
-            Engine.getInstance().handleEvent(101);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_MENU);
         }
         if (btnNewGame.getID() == btnID) {
-            // 105 matches the menu's start button. 106 is sent only by this resume button.
-            Engine.getInstance().handleEvent(105);
+            Engine.getInstance().handleEvent(Engine.EVENT_START_NEW_GAME);
         }
         if (btnResume.getID() == btnID) {
-            Engine.getInstance().handleEvent(106);
+            Engine.getInstance().handleEvent(Engine.EVENT_RESUME_GAME);
         }
         if (btnSounds.getID() == btnID) {
             // The icon is updated after switchMusic, so it shows the new state.
