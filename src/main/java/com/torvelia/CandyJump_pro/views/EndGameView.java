@@ -73,7 +73,7 @@ public class EndGameView extends Activity implements ActivityInterface {
         super.paint(g, receivedKeyStates, dt);
 
         g.setFont(Res.BIG_BOLD_FONT);
-        g.setColor(0xFF0000);
+        g.setColor(Res.COLOR_RED);
         // Centring here uses Res.displayHalfWidth, while the buttons use Engine.displayWidth / 2.
         g.drawString(Res.STR_YOUR_SCORE + ": " + score, Res.displayHalfWidth, 20, Graphics.HCENTER | Graphics.TOP);
     }

@@ -79,7 +79,7 @@ public class GameView extends Activity implements ActivityInterface {
         g.drawImage(Res.IMG_CANDY_3, candy_3_posx, candyPosY, Graphics.LEFT | Graphics.TOP);
 
         g.setFont(Res.BIG_BOLD_FONT);
-        g.setColor(0x0000FF);
+        g.setColor(Res.COLOR_BLUE);
         g.drawString("" + counterItem, 10, 20, Graphics.LEFT | Graphics.TOP);
 
         // Pads to two digits, for example 7 shows as 00:07. The display is meant for values below

@@ -95,7 +95,7 @@ public class PauseView extends Activity implements ActivityInterface {
         super.paint(g, receivedKeyStates, dt);
 
         g.setFont(Res.BIG_BOLD_FONT);
-        g.setColor(0xFD6402);
+        g.setColor(Res.COLOR_ORANGE);
         // Centred on Engine.displayWidth, 10 px from the top.
         g.drawString(Res.PAUSE_STR, Engine.displayWidth / 2, 10, Graphics.HCENTER | Graphics.TOP);
     }
