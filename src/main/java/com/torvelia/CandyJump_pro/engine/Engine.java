@@ -157,7 +157,7 @@ public class Engine extends GameCanvas implements CommandListener, ActivityListe
         // they are never touched while null.
         if (isShowBanner()) {
             //ad register
-            ad = Ad.createInstance(mainMIDlet, this.displayWidth, this.displayHeight, SHOW_BANNER);
+            ad = Ad.createInstance(mainMIDlet, displayWidth, displayHeight, SHOW_BANNER);
             // banner
             bannerSprite = ad.createBannerSprite(0, "center", "bottom");
         }
@@ -377,8 +377,8 @@ public class Engine extends GameCanvas implements CommandListener, ActivityListe
         private boolean started;
         private final Engine engine;
 
-        public GameThread(Engine sample) {
-            engine = sample;
+        public GameThread(Engine engine) {
+            this.engine = engine;
             // The thread starts paused, so it renders nothing until requestStart is called.
             pause = true;
             stop = false;

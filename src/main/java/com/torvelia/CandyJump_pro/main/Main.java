@@ -19,7 +19,7 @@ public class Main extends AshaMidlet {
 
     public void onCreate() {
         // The engine gets this midlet and is initialised before it is started.
-        Engine engine = new Engine(Main.this);
+        Engine engine = new Engine(this);
         engine.init();
         engine.startApp();
     }

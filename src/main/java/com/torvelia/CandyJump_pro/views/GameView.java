@@ -139,17 +139,17 @@ public class GameView extends Activity implements ActivityInterface {
 
         // Uses pixel-level collision plus the ID match. catched() hides the candy, and MIDP
         // collidesWith ignores invisible sprites, so one candy scores at most once.
-        if ((bank_1.getSprite()).collidesWith(currentItem.getSprite(), true) && bank_1.getID() == currentItem.getID()) {
+        if (bank_1.getSprite().collidesWith(currentItem.getSprite(), true) && bank_1.getID() == currentItem.getID()) {
             currentItem.catched();
             counterItem++;
         }
 
-        if ((bank_2.getSprite()).collidesWith(currentItem.getSprite(), true) && bank_2.getID() == currentItem.getID()) {
+        if (bank_2.getSprite().collidesWith(currentItem.getSprite(), true) && bank_2.getID() == currentItem.getID()) {
             currentItem.catched();
             counterItem++;
         }
 
-        if ((bank_3.getSprite()).collidesWith(currentItem.getSprite(), true) && bank_3.getID() == currentItem.getID()) {
+        if (bank_3.getSprite().collidesWith(currentItem.getSprite(), true) && bank_3.getID() == currentItem.getID()) {
             currentItem.catched();
             counterItem++;
         }

@@ -99,8 +99,6 @@ public class MenuView extends Activity implements ActivityInterface {
     }
 
     private void initPosOfElements() {
-        boolean isShowBanner = Engine.getInstance().isShowBanner();
-
         btnStartX = activityWidth / 2 - btnStart.getWidth() / 2;
         // Centred, 30 px above the bottom. Unlike the other buttons, it does not move up for the
         // banner.
@@ -108,7 +106,7 @@ public class MenuView extends Activity implements ActivityInterface {
 
         // keep the bottom buttons above the banner when it is shown
         int bannerH = 0;
-        if (isShowBanner) {
+        if (Engine.getInstance().isShowBanner()) {
             // The banner is treated as 40 px high.
             bannerH = 40;
         }
